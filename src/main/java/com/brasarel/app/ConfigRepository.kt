@@ -45,7 +45,7 @@ object ConfigRepository {
                     twitter        = social.optString("twitter",       ""),
                     youtube        = social.optString("youtube",       ""),
                     tiktok         = social.optString("tiktok",        ""),
-                    whatsapp       = json.optString("whatsapp_number", ""),
+                    whatsappNumber = json.optString("whatsapp_number", ""),
                     websiteUrl     = json.optString("website_url",     ""),
                     donationUrl    = json.optString("donation_url",    "https://station.example/ofrendar/"),
                     videoUrl       = json.optString("video_url",       "https://livetv.stream.example:3868/live/channel.m3u8")

@@ -25,7 +25,7 @@ class VideoFragment : Fragment(R.layout.fragment_video) {
         super.onViewCreated(view, savedInstanceState)
 
         // Pause radio if playing
-        wasRadioPlayingBeforeVideo = RadioPlaybackService.isPlaying()
+        wasRadioPlayingBeforeVideo = RadioPlaybackService.isPlaying
         if (wasRadioPlayingBeforeVideo) {
             val intent = Intent(requireContext(), RadioPlaybackService::class.java).apply {
                 action = "com.brasarel.app.PAUSE"

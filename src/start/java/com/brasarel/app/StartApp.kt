@@ -1,0 +1,74 @@
+package com.brasarel.app
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.TextView
+import com.google.firebase.provider.FirebaseInitProvider
+import com.squareup.picasso.PicassoProvider
+import java.io.File
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start: runs the app under Robolectric as a device would. The launcher starts SplashActivity;
+ * after the splash, MainActivity is started from the intent the splash sent. Prints the texts the
+ * Home screen shows and writes target/home.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        // The system's part: the manifest's content providers exist before any activity runs.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.brasarel.app.com.squareup.picasso")
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.brasarel.app.firebaseinitprovider")
+
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName("com.brasarel.app", "com.brasarel.app.SplashActivity")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        val next = shadowOf(splash).nextStartedActivity ?: error("the splash started nothing")
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+
+        settle()
+        println("Home screen texts:")
+        printTexts(main.findViewById(R.id.fragmentContainer))
+
+        val root = main.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/home.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: ${file.absolutePath}")
+    }
+
+    /** Lets the background fetches finish and their callbacks run on the main thread. */
+    private fun settle() {
+        repeat(30) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun printTexts(view: View) {
+        if (!view.isShown) return
+        when (view) {
+            is TextView -> if (view.text.isNotEmpty()) println("  ${view.text}")
+            is ImageButton -> println("  [${view.contentDescription}]")
+            is ViewGroup -> for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
+        }
+    }
+}
