@@ -2,7 +2,8 @@ package com.brasarel.app
 
 /** Central API configuration */
 object ApiConfig {
-    const val CONFIG_URL = "https://apps.backend.example/station/api/config.php"
+    /** The JVM system property config_url points the app at another panel. */
+    val CONFIG_URL get() = System.getProperty("config_url") ?: "https://apps.backend.example/station/api/config.php"
     /**
      * Derived by stripping the config path, so every endpoint shares one host.
      */

@@ -28,7 +28,7 @@ object NewsRepository {
      * suffix, replace would leave it unchanged.
      */
     private val NEWS_URL: String
-        get() = "https://apps.station.example/app/api/config.php".replace("/api/config.php", "/api/news.php")
+        get() = ApiConfig.CONFIG_URL.replace("/api/config.php", "/api/news.php")
 
     fun fetchNews(onResult: (List<NewsItem>?) -> Unit) {
         executor.execute {

@@ -27,7 +27,7 @@ object ScheduleRepository {
      */
     private val SCHEDULE_URL: String
         // Parte de la URL de config.php y solo cambia el nombre del archivo para apuntar a la programación.
-        get() = "https://apps.radio-host.example/station/api/config.php".replace("/api/config.php", "/api/schedule.php")
+        get() = ApiConfig.CONFIG_URL.replace("/api/config.php", "/api/schedule.php")
 
     fun fetchSchedule(onResult: (List<ScheduleItem>?) -> Unit) {
         executor.execute {

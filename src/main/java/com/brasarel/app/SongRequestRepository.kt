@@ -22,7 +22,7 @@ object SongRequestRepository {
 
     private val SUBMIT_URL: String
         // Parte de la URL de config.php y solo cambia el último archivo.
-        get() = "https://apps.radio-host.example/station/api/config.php".replace("/api/config.php", "/api/submit_request.php")
+        get() = ApiConfig.CONFIG_URL.replace("/api/config.php", "/api/submit_request.php")
 
     /**
      * Intenta mandar la petición al servidor. Devuelve true si respondió con un código 2xx,

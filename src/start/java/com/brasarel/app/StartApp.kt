@@ -21,9 +21,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The start: runs the app under Robolectric as a device would. The launcher starts SplashActivity;
- * after the splash, MainActivity is started from the intent the splash sent. Prints the texts the
- * Home screen shows and writes target/home.png.
+ * The start: runs the app under Robolectric as a device would, against the stand-in backend
+ * (stubs/StubBackend.java, started first). The launcher starts SplashActivity; after the splash,
+ * MainActivity is started from the intent the splash sent. Once Home shows the station's config,
+ * prints the texts it shows and writes target/home.png, then the requests the stub served.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -32,6 +33,15 @@ class StartApp {
 
     @Test
     fun start() {
+        StubServer().use { stub ->
+            println("Stub backend: ${stub.base}")
+            run()
+            println("Requests the stub served:")
+            synchronized(stub.log) { stub.log.forEach { println("  $it") } }
+        }
+    }
+
+    private fun run() {
         // The system's part: the manifest's content providers exist before any activity runs.
         Robolectric.setupContentProvider(PicassoProvider::class.java, "com.brasarel.app.com.squareup.picasso")
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.brasarel.app.firebaseinitprovider")
@@ -43,6 +53,11 @@ class StartApp {
         val next = shadowOf(splash).nextStartedActivity ?: error("the splash started nothing")
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
 
+        StubServer.waitUntil(15_000) {
+            main.findViewById<TextView>(R.id.stationNameLine1).text.isNotEmpty() &&
+                main.findViewById<TextView>(R.id.nowPlayingTitle).text.isNotEmpty() &&
+                main.findViewById<View>(R.id.hostsSection).isShown
+        }
         settle()
         println("Home screen texts:")
         printTexts(main.findViewById(R.id.fragmentContainer))
@@ -57,7 +72,7 @@ class StartApp {
 
     /** Lets the background fetches finish and their callbacks run on the main thread. */
     private fun settle() {
-        repeat(30) {
+        repeat(10) {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idle()
         }
