@@ -67,6 +67,7 @@ class HomeFragment : Fragment() {
         // A tap shares the app; a long press opens the dropdown menu.
         binding.menuButton.setOnClickListener { shareApp() }
         binding.menuButton.setOnLongClickListener { showDropdownMenu(); true }
+        binding.notificationBellButton.setOnClickListener { openNotificationSettings() }
         binding.actionWebsiteButton.setOnClickListener { openUrl(config?.websiteUrl) }
         binding.actionWhatsappButton.setOnClickListener { openWhatsApp() }
         binding.actionFacebookButton.setOnClickListener { openUrl(config?.facebook) }
