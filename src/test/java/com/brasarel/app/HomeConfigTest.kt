@@ -1,14 +1,17 @@
 package com.brasarel.app
 
 import android.graphics.Color
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.brasarel.app.StubServer.Companion.waitUntil
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeConfigTest {
@@ -54,5 +57,18 @@ class HomeConfigTest {
         assertEquals(View.GONE, main.visibility(R.id.stationNameLine2))
         assertEquals(View.GONE, main.visibility(R.id.stationNameLine3))
         assertEquals(View.GONE, main.visibility(R.id.sloganText))
+
+        // Home asks for the config again every 20 s.
+        stub.edit("config.json") { it.replace("\"Emanuel\"", "\"Radio Emanuel\"") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        waitUntil { main.text(R.id.stationNameLine2) == "EMANUEL" }
+        assertEquals("RADIO", main.text(R.id.stationNameLine1))
+        assertEquals(View.VISIBLE, main.visibility(R.id.stationNameLine2))
+        assertEquals(View.GONE, main.visibility(R.id.stationNameLine3))
+
+        stub.edit("config.json") { it.replace("\"Radio Emanuel\"", "\"Radio Emanuel Santo\"") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        waitUntil { main.text(R.id.stationNameLine3) == "SANTO" }
+        assertEquals(Color.WHITE, main.findViewById<TextView>(R.id.stationNameLine3).currentTextColor)
     }
 }

@@ -18,7 +18,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,7 +30,7 @@ class HomeJobsTest {
 
     @After
     fun stop() {
-        RadioPlaybackService.instance?.stopSelf()
+        TestHost.destroyServices()
         stub.close()
     }
 
@@ -94,7 +93,7 @@ class HomeJobsTest {
         assertEquals("${stub.base}/radio/stream.wav", play.getStringExtra("stream_url"))
 
         // The system's part: the service is created and handed the intent.
-        val service = Robolectric.buildService(RadioPlaybackService::class.java, play).create().startCommand(0, 1)
+        val service = TestHost.startService(play)
         waitUntil { stub.requests("/radio/stream.wav").isNotEmpty() }
         val notification = shadowOf(service.get()).lastForegroundNotification
         assertEquals("Radio Brasa Rel RD", shadowOf(notification).contentTitle)
@@ -105,6 +104,35 @@ class HomeJobsTest {
         assertEquals("com.brasarel.app.PAUSE", pause.action)
         service.withIntent(pause).startCommand(0, 2)
         waitUntil { shadowOf(button.drawable).createdFromResId == android.R.drawable.ic_media_play }
+        assertFalse(RadioPlaybackService.isPlaying)
+    }
+
+    private fun playIcon() = shadowOf(main.findViewById<ImageButton>(R.id.playPauseButton).drawable).createdFromResId
+
+    @Test
+    fun aPlaybackErrorResetsThePlayButton() {
+        stub.edit("config.json") { it.replace("/radio/stream.wav", "/radio/missing.wav") }
+        startHome()
+        view(R.id.playPauseButton).performClick()
+        TestHost.startService(shadowOf(main).nextStartedService)
+        assertTrue(RadioPlaybackService.isPlaying)
+        waitUntil { stub.requests("/radio/missing.wav").isNotEmpty() }
+        // The player retries the load on the main looper's clock before it gives up.
+        waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            !RadioPlaybackService.isPlaying && playIcon() == android.R.drawable.ic_media_play
+        }
+    }
+
+    @Test
+    fun stoppingTheServiceResetsThePlayButton() {
+        startHome()
+        view(R.id.playPauseButton).performClick()
+        val service = TestHost.startService(shadowOf(main).nextStartedService)
+        waitUntil { playIcon() == android.R.drawable.ic_media_pause }
+        service.destroy()
+        waitUntil { playIcon() == android.R.drawable.ic_media_play }
+        assertNull(RadioPlaybackService.instance)
         assertFalse(RadioPlaybackService.isPlaying)
     }
 

@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brasarel.app.StubServer.Companion.waitUntil
 import com.brasarel.app.fragments.MasFragment
+import java.io.File
+import java.time.Duration
 import com.brasarel.app.fragments.PrivacyPolicyFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,6 +81,15 @@ class OverlayJobsTest {
         assertEquals(View.GONE, second.findViewById<View>(R.id.newsImage).visibility)
         assertEquals(View.GONE, main.findViewById<View>(R.id.emptyState).visibility)
         waitUntil { stub.requests("/images/news1.png").isNotEmpty() }
+
+        // Every 30 s the list is fetched again; a failed fetch keeps the cards.
+        File(stub.data, "news.json").delete()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        waitUntil { stub.requests("/station/api/news.php").size == 2 }
+        Thread.sleep(200)
+        idle()
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.emptyState).visibility)
     }
 
     @Test

@@ -52,5 +52,12 @@ class PushAndRequestTest {
         assertFalse(ok)
         assertTrue(message!!.startsWith("El servidor respondió con error 400"))
         assertEquals(1, store.readLines().size)
+
+        // With the panel down, the request reports the connection error.
+        stub.close()
+        System.setProperty("config_url", "${stub.base}/station/api/config.php")
+        val (sent, error) = send("Ana", "Himno")
+        assertFalse(sent)
+        assertTrue(error!!, error.startsWith("Error de conexión"))
     }
 }

@@ -20,7 +20,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -32,7 +31,7 @@ class TabsJobsTest {
 
     @After
     fun stop() {
-        RadioPlaybackService.instance?.stopSelf()
+        TestHost.destroyServices()
         stub.close()
     }
 
@@ -157,7 +156,7 @@ class TabsJobsTest {
         start()
         val play = Intent(main, RadioPlaybackService::class.java).setAction("com.brasarel.app.PLAY")
             .putExtra("stream_url", "${stub.base}/radio/stream.wav")
-        Robolectric.buildService(RadioPlaybackService::class.java, play).create().startCommand(0, 1)
+        TestHost.startService(play)
         assertTrue(RadioPlaybackService.isPlaying)
 
         tab(R.id.nav_video)
