@@ -1,5 +1,6 @@
 package com.brasarel.app
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
@@ -98,6 +99,15 @@ class HomeJobsTest {
         val notification = shadowOf(service.get()).lastForegroundNotification
         assertEquals("Radio Brasa Rel RD", shadowOf(notification).contentTitle)
         waitUntil { shadowOf(button.drawable).createdFromResId == android.R.drawable.ic_media_pause }
+
+        // The next now-playing poll shows the song, with its art, in the playback notification.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        val notifications = shadowOf(main.getSystemService(NotificationManager::class.java))
+        waitUntil {
+            val shown = notifications.allNotifications.singleOrNull()
+            shown != null && shadowOf(shown).contentTitle == "Luz de mi camino" && shown.getLargeIcon() != null
+        }
+        assertEquals("Grupo Alabanza", shadowOf(notifications.allNotifications.single()).contentText)
 
         button.performClick()
         val pause = shadowOf(main).nextStartedService
