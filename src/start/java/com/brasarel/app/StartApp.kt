@@ -8,8 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
-import com.google.firebase.provider.FirebaseInitProvider
-import com.squareup.picasso.PicassoProvider
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -43,8 +41,7 @@ class StartApp {
 
     private fun run() {
         // The system's part: the manifest's content providers exist before any activity runs.
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.brasarel.app.com.squareup.picasso")
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.brasarel.app.firebaseinitprovider")
+        TestHost.createProviders()
 
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.brasarel.app", "com.brasarel.app.SplashActivity")
