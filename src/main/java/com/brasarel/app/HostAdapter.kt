@@ -31,9 +31,13 @@ class HostAdapter(private var items: List<HostItem>) :
     override fun onBindViewHolder(holder: HostViewHolder, position: Int) {
         val host = items[position]
         holder.name.text = host.name
-        // Hosts without a photo URL are not passed to Picasso and keep the layout's image.
+        // Hosts without a photo URL are not passed to Picasso and show the layout's image; a
+        // recycled row's pending load is cancelled.
         if (host.photoUrl.isNotEmpty()) {
             Picasso.get().load(host.photoUrl).into(holder.photo)
+        } else {
+            Picasso.get().cancelRequest(holder.photo)
+            holder.photo.setImageResource(R.drawable.logo_default)
         }
     }
 

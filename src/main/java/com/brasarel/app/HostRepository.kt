@@ -37,7 +37,7 @@ object HostRepository {
                     HostItem(
                         id       = obj.optInt("id"),
                         name     = obj.optString("name"),
-                        photoUrl = obj.optString("photo_url"),
+                        photoUrl = if (obj.isNull("photo_url")) "" else obj.optString("photo_url"),
                         role     = obj.optString("role")
                     )
                 }

@@ -47,14 +47,14 @@ object ScheduleRepository {
                 val tempList = mutableListOf<ScheduleItem>()
                 for (i in 0 until scheduleArray.length()) {
                     // An entry that is not an object throws, making the whole fetch return null.
-                    // Absent fields fall back to 0 or "", and an empty photo URL hides the photo.
+                    // Absent fields fall back to 0 or "", and an empty or null photo URL hides the photo.
                     val item = scheduleArray.getJSONObject(i)
                     tempList.add(
                         ScheduleItem(
                             id = item.optInt("id"),
                             programName = item.optString("program_name"),
                             hostName = item.optString("host_name"),
-                            hostPhotoUrl = item.optString("host_photo_url"),
+                            hostPhotoUrl = if (item.isNull("host_photo_url")) "" else item.optString("host_photo_url"),
                             startTime = item.optString("start_time"),
                             endTime = item.optString("end_time"),
                             dayOfWeek = item.optInt("day_of_week")

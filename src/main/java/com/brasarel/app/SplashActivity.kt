@@ -35,4 +35,10 @@ class SplashActivity : AppCompatActivity() {
         // Removes the splash from the back stack, so Back does not return to it.
         finish()
     }
+
+    override fun onDestroy() {
+        // A splash left or recreated before the delay ends must not navigate.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 }

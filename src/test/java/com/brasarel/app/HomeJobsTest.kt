@@ -6,6 +6,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brasarel.app.StubServer.Companion.waitUntil
@@ -163,6 +164,16 @@ class HomeJobsTest {
         waitUntil { list.childCount == 3 }
         val names = (0 until 3).map { list.getChildAt(it).findViewById<TextView>(R.id.hostName).text.toString() }
         assertEquals(listOf("Ana Pérez", "Luis Gómez", "Marta Ruiz"), names)
+
+        // A row that showed a host's photo and is bound to a host without one shows the layout's image.
+        val photo = list.getChildAt(0).findViewById<ImageView>(R.id.hostPhoto)
+        waitUntil { shadowOf(photo.drawable).createdFromResId != R.drawable.logo_default }
+        (list.adapter as HostAdapter).updateItems(listOf(HostItem(3, "Marta Ruiz", "", "")))
+        waitUntil { list.childCount == 1 }
+        assertEquals("Marta Ruiz", list.getChildAt(0).findViewById<TextView>(R.id.hostName).text.toString())
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.drawable.logo_default, shadowOf(list.getChildAt(0).findViewById<ImageView>(R.id.hostPhoto).drawable).createdFromResId)
     }
 
     @Test

@@ -9,6 +9,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +38,17 @@ class LaunchTest {
         assertEquals(Lifecycle.State.RESUMED, main.lifecycle.currentState)
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is HomeFragment)
         assertEquals(R.id.nav_inicio, main.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
+    }
+
+    @Test
+    fun rotatingDuringTheSplashOpensMainOnce() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        splash.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertEquals(MainActivity::class.java.name, shadowOf(splash.get()).nextStartedActivity.component?.className)
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
     }
 }

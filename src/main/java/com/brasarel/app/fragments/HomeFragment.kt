@@ -305,9 +305,9 @@ class HomeFragment : Fragment() {
         // Does nothing until a config with a stream URL has loaded.
         if (streamUrl.isNullOrEmpty()) return
 
-        // Decided from the service's static flag. The button icon changes only when the service
-        // reports back through the listener.
-        val action = if (RadioPlaybackService.isPlaying) {
+        // Decided from the service's static flag, which counts only while a service instance
+        // exists. The button icon changes only when the service reports back through the listener.
+        val action = if (RadioPlaybackService.isPlaying && RadioPlaybackService.instance != null) {
             "com.brasarel.app.PAUSE"
         } else {
             "com.brasarel.app.PLAY"
