@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 19 and 20: the push topic and song requests. */
+/** The push topic and song requests. */
 @RunWith(RobolectricTestRunner::class)
 class PushAndRequestTest {
     private val stub = StubServer()

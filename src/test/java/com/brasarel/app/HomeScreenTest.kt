@@ -24,9 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 5 to 10 and 12: the Home screen against the stand-in backend. */
+/** The Home screen against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-class HomeJobsTest {
+class HomeScreenTest {
     private val stub = StubServer()
     private lateinit var main: MainActivity
 

@@ -19,9 +19,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 15 to 18: the Más menu, news, the news detail and the privacy policy. */
+/** The Más menu, news, the news detail and the privacy policy. */
 @RunWith(RobolectricTestRunner::class)
-class OverlayJobsTest {
+class OverlayScreensTest {
     private val stub = StubServer()
     private lateinit var main: MainActivity
 

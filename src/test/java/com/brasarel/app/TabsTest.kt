@@ -23,9 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 2, 3, 11, 13 and 14: the bottom-navigation tabs against the stand-in backend. */
+/** The bottom-navigation tabs against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-class TabsJobsTest {
+class TabsTest {
     private val stub = StubServer()
     private lateinit var main: MainActivity
 
