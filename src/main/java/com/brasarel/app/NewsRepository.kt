@@ -33,8 +33,7 @@ object NewsRepository {
     fun fetchNews(onResult: (List<NewsItem>?) -> Unit) {
         executor.execute {
             val result = try {
-                val url = URL(NEWS_URL)
-                val conn = url.openConnection() as HttpURLConnection
+                val conn = URL(NEWS_URL).openConnection() as HttpURLConnection
                 conn.connectTimeout = 8000
                 conn.readTimeout = 8000
                 conn.requestMethod = "GET"

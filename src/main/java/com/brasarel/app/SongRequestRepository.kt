@@ -77,10 +77,8 @@ object SongRequestRepository {
                 mensajeError = "Error de conexión: ${e.message}"
             }
 
-            // Fixed copies for the posted lambda; ok being true always means the message is null.
-            val finalOk = ok
-            val finalMsg = mensajeError
-            mainHandler.post { onResult(finalOk, finalMsg) }
+            // ok being true always means the message is null.
+            mainHandler.post { onResult(ok, mensajeError) }
         }
     }
 }
