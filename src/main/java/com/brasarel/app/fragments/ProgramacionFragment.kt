@@ -1,5 +1,6 @@
 package com.brasarel.app.fragments
 
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -60,12 +61,12 @@ class ProgramacionFragment : Fragment(R.layout.fragment_programacion) {
 
         if (isHoy) {
             tabHoy.setBackgroundResource(R.drawable.bg_tab_selected)
-            tabHoy.setTextColor(0xFFFFFFFF.toInt())
+            tabHoy.setTextColor(Color.WHITE)
             tabManana.setBackgroundResource(R.drawable.bg_tab_unselected)
             tabManana.setTextColor(0xFFAAAAAA.toInt())
         } else {
             tabManana.setBackgroundResource(R.drawable.bg_tab_selected)
-            tabManana.setTextColor(0xFFFFFFFF.toInt())
+            tabManana.setTextColor(Color.WHITE)
             tabHoy.setBackgroundResource(R.drawable.bg_tab_unselected)
             tabHoy.setTextColor(0xFFAAAAAA.toInt())
         }
