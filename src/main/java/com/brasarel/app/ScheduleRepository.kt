@@ -38,8 +38,8 @@ object ScheduleRepository {
                 connection.readTimeout = 8000
                 connection.requestMethod = "GET"
 
-                val json = connection.inputStream.bufferedReader().use { it.readText() }
-                val obj = JSONObject(json)
+                val body = connection.inputStream.bufferedReader().use { it.readText() }
+                val obj = JSONObject(body)
                 // A missing "schedule" key gives an empty list, not null; null is kept for failed
                 // requests or bad JSON.
                 val scheduleArray = obj.optJSONArray("schedule") ?: JSONArray()
